@@ -25,6 +25,10 @@ public class GridLayout implements Layout {
     this.marginLeft = marginLeft;
   }
 
+  public void marginRight(Integer marginRight) {
+    this.marginRight = marginRight;
+  }
+
   public void marginWidth(Integer marginWidth) {
     this.marginWidth = marginWidth;
   }
@@ -49,10 +53,6 @@ public class GridLayout implements Layout {
     this.verticalSpacing = verticalSpacing;
   }
 
-  /**
-   * Only columns and horizontal margins are applied; the top, bottom, height and spacing fields
-   * are stored but not copied.
-   */
   @Override
   public org.eclipse.swt.widgets.Layout create() {
     org.eclipse.swt.layout.GridLayout layout = new org.eclipse.swt.layout.GridLayout();
@@ -69,6 +69,21 @@ public class GridLayout implements Layout {
     if (marginWidth!= null) {
       layout.marginWidth = marginWidth;
     }
+    if (horizontalSpacing != null) {
+      layout.horizontalSpacing = horizontalSpacing;
+    }
+    if (marginTop != null) {
+      layout.marginTop = marginTop;
+    }
+    if (marginBottom != null) {
+      layout.marginBottom = marginBottom;
+    }
+    if (marginHeight != null) {
+      layout.marginHeight = marginHeight;
+    }
+    if (verticalSpacing != null) {
+      layout.verticalSpacing = verticalSpacing;
+    }
     
     return layout;
   }
@@ -82,6 +97,11 @@ public class GridLayout implements Layout {
     marginLeft = ObjectUtils.nvl(marginLeft, layout.marginLeft);
     marginRight = ObjectUtils.nvl(marginRight, layout.marginRight);
     marginWidth = ObjectUtils.nvl(marginWidth, layout.marginWidth);
+    horizontalSpacing = ObjectUtils.nvl(horizontalSpacing, layout.horizontalSpacing);
+    marginTop = ObjectUtils.nvl(marginTop, layout.marginTop);
+    marginBottom = ObjectUtils.nvl(marginBottom, layout.marginBottom);
+    marginHeight = ObjectUtils.nvl(marginHeight, layout.marginHeight);
+    verticalSpacing = ObjectUtils.nvl(verticalSpacing, layout.verticalSpacing);
   }
 
   

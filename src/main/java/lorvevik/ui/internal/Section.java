@@ -7,7 +7,7 @@ import lorvevik.ui.ControlFactory;
 import lorvevik.util.StringUtils;
 
 /**
- * Builds a forms Section; its text is set afterwards on both paths.
+ * Builds a forms Section; its text and description are set afterwards on both paths.
  */
 public class Section extends Control<org.eclipse.ui.forms.widgets.Section> {
   @Override
@@ -28,6 +28,10 @@ public class Section extends Control<org.eclipse.ui.forms.widgets.Section> {
       section = toolkit.createSection(parent, styleValue);
     }
     section.setText(textValue);
+    Description description = get(Description.class);
+    if (description != null) {
+      section.setDescription(description.value());
+    }
     logger.trace("{} created", section);
     
     configure(section);
