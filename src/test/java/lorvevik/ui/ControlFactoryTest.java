@@ -68,7 +68,8 @@ public class ControlFactoryTest {
         edit(name("edit"), "value", data("key", 42)),
         button(name("button"), "Push", image(img)),
         radio(name("radio"), "Radio", style(SWT.RIGHT)),
-        spinner(name("spinner"), min(1), max(50), increment(2), page(5), selection(7), textLimit(3)),
+        spinner(name("spinner"), min(150), max(500), increment(2), page(5), selection(170),
+          textLimit(3)),
         custom(name("custom"), StyledText.class, border()),
         viewer(name("viewer"), Items.class, input(Arrays.asList("a", "b"))),
         section(name("section"), style(Section.TITLE_BAR | Section.DESCRIPTION), text("Title"),
@@ -100,7 +101,8 @@ public class ControlFactoryTest {
     // radio adds SWT.RADIO to the given style.
     assertEquals(SWT.RADIO | SWT.RIGHT, radio.getStyle() & (SWT.RADIO | SWT.RIGHT));
     Spinner spinner = result.get("spinner");
-    assertEquals(Arrays.asList(1, 50, 2, 5, 7, 3), Arrays.asList(spinner.getMinimum(),
+    // The minimum is above SWT's default maximum of 100.
+    assertEquals(Arrays.asList(150, 500, 2, 5, 170, 3), Arrays.asList(spinner.getMinimum(),
       spinner.getMaximum(), spinner.getIncrement(), spinner.getPageIncrement(),
       spinner.getSelection(), spinner.getTextLimit()));
     StyledText custom = result.get("custom");

@@ -22,7 +22,7 @@ public class Spinner extends Control<org.eclipse.swt.widgets.Spinner> {
     spinner = new org.eclipse.swt.widgets.Spinner(parent, styleValue);
     
     // Order matters in SWT: a minimum above the current maximum, or a maximum below the current
-    // minimum, is ignored.
+    // minimum, is ignored, so the minimum is set again once the maximum is in place.
     Min min = get(Min.class);
     if (min != null) {
       spinner.setMinimum(min.value());
@@ -31,6 +31,9 @@ public class Spinner extends Control<org.eclipse.swt.widgets.Spinner> {
     Max max = get(Max.class);
     if (max != null) {
       spinner.setMaximum(max.value());
+      if (min != null) {
+        spinner.setMinimum(min.value());
+      }
     }
     
     Increment increment = get(Increment.class);

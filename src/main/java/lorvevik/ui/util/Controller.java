@@ -138,8 +138,8 @@ public abstract class Controller<T> extends Observable implements ModifyListener
 	/**
 	 * Each widget is written only when its text differs, since setting the same text would still
 	 * fire a modify event. Combo and CCombo are always written. A radio button is selected when
-	 * its data, or its label if there is no data, equals the value. A spinner ignores text that is
-	 * not an integer.
+	 * its data, or its label if it has no String data, equals the value. A spinner ignores text
+	 * that is not an integer.
 	 */
 	public void applyView(Widget view, String value) {
 		logger.debug("Apply {} to {}", value, view);
@@ -166,7 +166,7 @@ public abstract class Controller<T> extends Observable implements ModifyListener
 		} else if (view instanceof Button) {
 			final Button button = (Button) view;
 			if ((button.getStyle() & SWT.RADIO) != 0) {
-				if (button.getData() == null) {
+				if (!(button.getData() instanceof String)) {
 					button.setSelection(button.getText().equals(value));
 				} else {
 					button.setSelection(button.getData().equals(value));
@@ -231,7 +231,7 @@ public abstract class Controller<T> extends Observable implements ModifyListener
 		} else if (view instanceof CCombo) {
 			CCombo combo = (CCombo) view;
 			combo.addModifyListener(this);
-		} else if (view instanceof Button) {
+		} else if (view instanceof Button && (view.getStyle() & SWT.RADIO) != 0) {
 			Button button = (Button) view;
 			button.addSelectionListener(this);
 		} else if (view instanceof Spinner) {
@@ -268,7 +268,7 @@ public abstract class Controller<T> extends Observable implements ModifyListener
 		} else if (widget instanceof Spinner) {
 			Spinner spinner = (Spinner) widget;
 			// Goes through Long to normalise the spinner text. Text that is not a number throws
-			// NumberFormatException, which escapes the listener.
+			// NumberFormatException, which the listeners catch, so the model keeps its value.
 			Long value = Long.valueOf(spinner.getText());
 			logger.debug("Spinner's value: {}", value);
 			return Long.toString(value);
@@ -283,7 +283,7 @@ public abstract class Controller<T> extends Observable implements ModifyListener
 			Mapper<T> mapper = (Mapper<T>) e.widget.getData(MAPPER);
 			String value = readValue(e.widget);
 			set(mapper == null ? from(value) : mapper.from(this, value), e.widget);
-		} catch (ParseException ex) {
+		} catch (ParseException | NumberFormatException ex) {
 			ex.printStackTrace();
 		}
 	}
@@ -295,12 +295,17 @@ public abstract class Controller<T> extends Observable implements ModifyListener
 
 	@Override
 	public void widgetSelected(SelectionEvent e) {
+		// A radio button that lost the selection fires too; only the newly selected one carries the
+		// value.
+		if (e.widget instanceof Button && !((Button) e.widget).getSelection()) {
+			return;
+		}
 		try {
 			@SuppressWarnings("unchecked") 
 			Mapper<T> mapper = (Mapper<T>) e.widget.getData(MAPPER);
 			String value = readValue(e.widget);
 			set(mapper == null ? from(value) : mapper.from(this, value), e.widget);
-		} catch (ParseException ex) {
+		} catch (ParseException | NumberFormatException ex) {
 			ex.printStackTrace();
 		}
 	}

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Display;
@@ -92,6 +93,25 @@ public class ControllerTest {
     spinner.notifyListeners(SWT.Selection, new Event());
     assertEquals("5", value.get());
     assertEquals("5", edit.getText());
+
+    // Deleting the spinner's text by hand leaves the value as it was.
+    shell.setLayout(new RowLayout());
+    shell.pack();
+    shell.open();
+    spinner.setFocus();
+    Display display = shell.getDisplay();
+    Event key = new Event();
+    key.keyCode = SWT.DEL;
+    for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
+      key.type = type;
+      display.post(key);
+    }
+    for (long end = System.currentTimeMillis() + 5000; ! spinner.getText().isEmpty()
+      && System.currentTimeMillis() < end;) {
+      display.readAndDispatch();
+    }
+    assertEquals("", spinner.getText());
+    assertEquals("5", value.get());
   }
 
   @Test
