@@ -80,7 +80,7 @@ public class CreationResult {
   }
 
   public <T> T get(Class<T> key) {
-    return (T)CollectionUtils.pickUpFirst(list(key));
+    return CollectionUtils.pickUpFirst(list(key));
   }
 
   public <T> T get(String name) {

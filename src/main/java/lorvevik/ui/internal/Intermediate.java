@@ -47,7 +47,7 @@ public abstract class Intermediate {
   }
 
   public <T> T get(Class<T> key) {
-    return (T) CollectionUtils.pickUpFirst(list(key));
+    return CollectionUtils.pickUpFirst(list(key));
   }
   
 }

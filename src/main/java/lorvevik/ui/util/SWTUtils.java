@@ -121,7 +121,7 @@ public class SWTUtils {
 	 * activeWindow() may return null, which makes this throw NullPointerException.
 	 */
 	public static <T> T getService(Class<? extends T> clazz) {
-		return (T) activeWindow().getService(clazz);
+		return activeWindow().getService(clazz);
 	}
 	
 	public static Object executeCommand(String id) throws ExecutionException, NotDefinedException,
