@@ -13,15 +13,15 @@ public class GridData implements Wrapper<org.eclipse.swt.layout.GridData> {
   protected Integer vspan;
   
   public void style(int value) {
-    this.style = new Integer(value);
+    this.style = value;
   }
 
   public void hspan(int value) {
-    this.hspan = new Integer(value);
+    this.hspan = value;
   }
 
   public void vspan(int value) {
-    this.vspan = new Integer(value);
+    this.vspan = value;
   }
   
   @Override
