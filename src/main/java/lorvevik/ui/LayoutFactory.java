@@ -76,8 +76,7 @@ public class LayoutFactory {
     for (Object arg: args) {
       // Arguments that are not GridLayout are silently ignored.
       if (arg instanceof GridLayout) {
-        GridLayout l = (GridLayout)arg;
-        layout.merge(l);
+        layout.merge((GridLayout)arg);
       }
     }
     return layout;

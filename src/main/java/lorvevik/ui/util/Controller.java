@@ -175,8 +175,7 @@ public abstract class Controller<T> extends Observable implements ModifyListener
 		} else if (view instanceof Spinner) {
 			Spinner spinner = (Spinner) view;
 			try {
-				Integer v = Integer.parseInt(value);
-				spinner.setSelection(v);
+				spinner.setSelection(Integer.parseInt(value));
 			} catch (NumberFormatException e) {
 				// ignore
 			}
